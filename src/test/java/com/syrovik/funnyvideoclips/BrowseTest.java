@@ -5,14 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
-import com.sun.net.httpserver.HttpServer;
-
-import java.nio.file.Paths;
 import java.util.Arrays;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -21,18 +18,9 @@ import org.robolectric.RuntimeEnvironment;
 /** Browsing the sample that the clips server stand-in serves. */
 @RunWith(RobolectricTestRunner.class)
 public class BrowseTest {
-    private static final String IMAGES = "http://www.clips.example/content/funnyvideoclips/images/";
-    private static HttpServer server;
-
-    @BeforeClass
-    public static void serve() throws Exception {
-        server = Clips.serve(Paths.get("stubs/clips"));
-    }
-
-    @AfterClass
-    public static void stop() {
-        server.stop(0);
-    }
+    static final String IMAGES = "http://www.clips.example/content/funnyvideoclips/images/";
+    @ClassRule
+    public static final ExternalResource SAMPLE = Clips.sample();
 
     @Test
     public void mainShowsOneCardPerCategory() throws Exception {

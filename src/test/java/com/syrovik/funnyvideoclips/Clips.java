@@ -13,9 +13,12 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
 import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import org.junit.rules.ExternalResource;
 
 /**
  * Serves a folder as www.clips.example, waits on the paused main looper, and reads the cards of a
@@ -25,6 +28,23 @@ final class Clips {
 
     static HttpServer serve(Path folder) throws IOException {
         return ClipsServer.start(folder, Integer.getInteger("http.proxyPort"));
+    }
+
+    /** Serves the sample folder while a test class runs. */
+    static ExternalResource sample() {
+        return new ExternalResource() {
+            private HttpServer server;
+
+            @Override
+            protected void before() throws IOException {
+                server = serve(Paths.get("stubs/clips"));
+            }
+
+            @Override
+            protected void after() {
+                server.stop(0);
+            }
+        };
     }
 
     static void waitFor(BooleanSupplier done) throws InterruptedException {

@@ -32,12 +32,12 @@ public class FavoriteDbHelper extends SQLiteOpenHelper{
 
     public void open(){
         Log.i(LOGTAG, "DATABASE OPENED");
-        db=dbHelper.getWritableDatabase();
+        db=getWritableDatabase();
 
     }
     public void close(){
         Log.i(LOGTAG, "DATABASE CLOSED");
-        dbHelper.close();
+        super.close();
     }
 
 
