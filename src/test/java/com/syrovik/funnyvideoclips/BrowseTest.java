@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 public class BrowseTest {
     static final String IMAGES = "http://www.clips.example/content/funnyvideoclips/images/";
     @ClassRule
-    public static final ExternalResource SAMPLE = Clips.sample();
+    public static final ExternalResource SAMPLE = Clips.serving("stubs/clips");
 
     @Test
     public void mainShowsOneCardPerCategory() throws Exception {

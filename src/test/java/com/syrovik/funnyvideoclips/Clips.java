@@ -30,14 +30,14 @@ final class Clips {
         return ClipsServer.start(folder, Integer.getInteger("http.proxyPort"));
     }
 
-    /** Serves the sample folder while a test class runs. */
-    static ExternalResource sample() {
+    /** Serves folder while a test class runs. */
+    static ExternalResource serving(String folder) {
         return new ExternalResource() {
             private HttpServer server;
 
             @Override
             protected void before() throws IOException {
-                server = serve(Paths.get("stubs/clips"));
+                server = serve(Paths.get(folder));
             }
 
             @Override

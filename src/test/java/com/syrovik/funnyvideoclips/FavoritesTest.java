@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class FavoritesTest {
     @ClassRule
-    public static final ExternalResource SAMPLE = Clips.sample();
+    public static final ExternalResource SAMPLE = Clips.serving("stubs/clips");
 
     private static CategoryTracks cats() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CategoryTracks.class).putExtra("ID", "1");

@@ -1,10 +1,8 @@
 package com.syrovik.funnyvideoclips;
 
-import com.sun.net.httpserver.HttpServer;
-
-import java.nio.file.Paths;
-
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -16,17 +14,14 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class Launcher {
+    @ClassRule
+    public static final ExternalResource SERVER = Clips.serving(System.getProperty("clips.dir", "stubs/clips"));
 
     @Test
     public void start() throws Exception {
-        HttpServer server = Clips.serve(Paths.get(System.getProperty("clips.dir", "stubs/clips")));
-        try {
-            MainActivity main = Robolectric.setupActivity(MainActivity.class);
-            for (String card : Clips.cards(main.recyclerView)) {
-                System.out.println("CARD " + card);
-            }
-        } finally {
-            server.stop(0);
+        MainActivity main = Robolectric.setupActivity(MainActivity.class);
+        for (String card : Clips.cards(main.recyclerView)) {
+            System.out.println("CARD " + card);
         }
     }
 }
