@@ -215,6 +215,13 @@ public class DetailsActivity extends AppCompatActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        // The queue's dispatcher threads end with the screen.
+        cTrackRequestQueue.stop();
+        super.onDestroy();
+    }
+
     /**
      * Its onClick does nothing, so clicks routed through myOnClickListener have no effect.
      */

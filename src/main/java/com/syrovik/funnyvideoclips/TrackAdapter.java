@@ -119,10 +119,11 @@ public class TrackAdapter extends RecyclerView.Adapter<TrackAdapter.myViewHolder
 
         // Presence is matched on fname (the profile name), while removal below goes by getId().
         boolean checkexist = Exists(name);
+        helper.close();
+        // The previous row's listener is dropped, so restoring this row's state reaches no listener.
+        holder.materialFavoriteButton.setOnFavoriteChangeListener(null);
         // Both branches install the same behaviour. Only the Snackbar casing differs.
         if (checkexist == true) {
-            // Set before the new listener is attached, so restoring the state does not reach this
-            // row's listener.
             holder.materialFavoriteButton.setFavorite(true);
 
             holder.materialFavoriteButton.setOnFavoriteChangeListener(new MaterialFavoriteButton.OnFavoriteChangeListener() {
@@ -141,6 +142,7 @@ public class TrackAdapter extends RecyclerView.Adapter<TrackAdapter.myViewHolder
                 }
             });
         } else {
+            holder.materialFavoriteButton.setFavorite(false);
             holder.materialFavoriteButton.setOnFavoriteChangeListener(new MaterialFavoriteButton.OnFavoriteChangeListener() {
                 @Override
                 public void onFavoriteChanged(MaterialFavoriteButton buttonView, boolean favorite) {

@@ -10,6 +10,8 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.github.ivbaranov.mfb.MaterialFavoriteButton;
 import com.syrovik.funnyvideoclips.data.FavoriteDbHelper;
 
@@ -72,11 +74,18 @@ public class FavoritesTest {
     }
 
     @Test
-    public void boundAgainHeartShowsStoredFavorite() throws Exception {
+    public void recycledCardShowsItsRowsHeartAndSavesNothing() throws Exception {
         CategoryTracks tracks = cats();
-        new FavoriteDbHelper(tracks).addFavorite(new item_track("1", "i", "Cat vs box", "1", "u"));
-        assertTrue(heart(Clips.card(tracks.recyclerView, 1)).isFavorite());
-        assertFalse(heart(Clips.card(tracks.recyclerView, 0)).isFavorite());
+        FavoriteDbHelper db = new FavoriteDbHelper(tracks);
+        db.addFavorite(new item_track("1", "i", "Cat vs box", "1", "u"));
+        RecyclerView.Adapter adapter = Clips.loaded(tracks.recyclerView);
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(tracks.recyclerView, 0);
+        adapter.bindViewHolder(holder, 0);
+        adapter.bindViewHolder(holder, 1);
+        assertTrue(heart(holder.itemView).isFavorite());
+        adapter.bindViewHolder(holder, 0);
+        assertFalse(heart(holder.itemView).isFavorite());
+        assertEquals(Arrays.asList("1|Cat vs box|u|i"), rows(db));
     }
 
     @Test

@@ -91,6 +91,7 @@ public class FavoriteDbHelper extends SQLiteOpenHelper{
         SQLiteDatabase db = this.getWritableDatabase();
         // Removes every row with this fid. An unknown fid removes nothing.
         db.delete(FavoriteEntry.TABLE_NAME, FavoriteEntry.Column_FID + "=?", new String[]{name});
+        db.close();
     }
 
     public List<item_track> getAllFavorites(){
