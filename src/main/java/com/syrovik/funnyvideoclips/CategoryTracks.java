@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -23,6 +24,7 @@ import org.json.JSONObject;
  */
 public class CategoryTracks extends AppCompatActivity {
     RecyclerView recyclerView;
+    RequestQueue queue;
     ArrayList<item_track> data = new ArrayList<>();
     String cat_id;
 
@@ -63,6 +65,14 @@ public class CategoryTracks extends AppCompatActivity {
                 System.out.println("error" + error);
             }
         });
-        Volley.newRequestQueue(getApplicationContext()).add(request);
+        queue = Volley.newRequestQueue(getApplicationContext());
+        queue.add(request);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The queue's dispatcher threads end with the screen.
+        queue.stop();
+        super.onDestroy();
     }
 }

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -28,6 +29,7 @@ public class MainActivity extends AppCompatActivity {
      */
     static View.OnClickListener myOnClickListener;
     RecyclerView recyclerView;
+    RequestQueue queue;
     ArrayList<item> data = new ArrayList<>();
 
     @Override
@@ -64,6 +66,14 @@ public class MainActivity extends AppCompatActivity {
                 System.out.println("error" + error);
             }
         });
-        Volley.newRequestQueue(getApplicationContext()).add(request);
+        queue = Volley.newRequestQueue(getApplicationContext());
+        queue.add(request);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The queue's dispatcher threads end with the screen.
+        queue.stop();
+        super.onDestroy();
     }
 }
