@@ -114,11 +114,11 @@ public class Adapter extends RecyclerView.Adapter<Adapter.myViewHolder> {
 
         public myViewHolder(View itemView) {
             super(itemView);
-            categoryCardView = (CardView) itemView.findViewById(R.id.crad_view_c);
-            profile_photo = (ImageView) itemView.findViewById(R.id.profile_img);
-            background_img = (ImageView) itemView.findViewById(R.id.cardbackground);
-            tv_title = (TextView) itemView.findViewById(R.id.card_title);
-            tv_nbFollowers = (TextView) itemView.findViewById(R.id.card_nb_follower);
+            categoryCardView = itemView.findViewById(R.id.crad_view_c);
+            profile_photo = itemView.findViewById(R.id.profile_img);
+            background_img = itemView.findViewById(R.id.cardbackground);
+            tv_title = itemView.findViewById(R.id.card_title);
+            tv_nbFollowers = itemView.findViewById(R.id.card_nb_follower);
         }
     }
 }

@@ -33,7 +33,7 @@ public class CategoryTracks extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_category_tracks);
         cat_id = getIntent().getStringExtra("ID");
-        recyclerView = (RecyclerView) findViewById(R.id.track_recycler_view);
+        recyclerView = findViewById(R.id.track_recycler_view);
         recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
         loadData();
     }

@@ -63,7 +63,7 @@ public class DetailsActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_details);
-        bgimg = (ImageView) findViewById(R.id.youtube_player);
+        bgimg = findViewById(R.id.youtube_player);
         shareimg = findViewById(R.id.img_left_header);
         tvtitle = findViewById(R.id.textViewName);
         download = findViewById(R.id.textViewDate);
@@ -140,7 +140,7 @@ public class DetailsActivity extends AppCompatActivity {
 
         cTrackData = new ArrayList<item_track>();
 
-        cTrackRecyclerView = (RecyclerView) findViewById(R.id.ctrack_recycler_view);
+        cTrackRecyclerView = findViewById(R.id.ctrack_recycler_view);
         // The grid's size does not depend on how many tracks the adapter holds.
         cTrackRecyclerView.setHasFixedSize(true);
         cTrackLayoutManager = new GridLayoutManager(context, 2);

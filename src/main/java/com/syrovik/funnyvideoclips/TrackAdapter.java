@@ -213,10 +213,10 @@ public class TrackAdapter extends RecyclerView.Adapter<TrackAdapter.myViewHolder
 
         public myViewHolder(View itemView) {
             super(itemView);
-            categoryCardView = (CardView) itemView.findViewById(R.id.crad_view_c);
-            background_img = (ImageView) itemView.findViewById(R.id.cardbackground);
-            tv_title = (TextView) itemView.findViewById(R.id.card_title);
-            tv_nbFollowers = (TextView) itemView.findViewById(R.id.card_nb_follower);
+            categoryCardView = itemView.findViewById(R.id.crad_view_c);
+            background_img = itemView.findViewById(R.id.cardbackground);
+            tv_title = itemView.findViewById(R.id.card_title);
+            tv_nbFollowers = itemView.findViewById(R.id.card_nb_follower);
             materialFavoriteButton = itemView.findViewById(R.id.favourite_button);
 
         }
