@@ -40,8 +40,7 @@ public class Adapter extends RecyclerView.Adapter<Adapter.myViewHolder> {
         // The row root gets MainActivity's shared listener. The inner card gets its own per-row
         // listener in onBindViewHolder.
         view.setOnClickListener(MainActivity.myOnClickListener);
-        myViewHolder holder = new myViewHolder(view);
-        return holder;
+        return new myViewHolder(view);
     }
 
     @Override

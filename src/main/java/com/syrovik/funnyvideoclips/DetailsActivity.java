@@ -153,8 +153,7 @@ public class DetailsActivity extends AppCompatActivity {
 
         MobileAds.initialize(this, getString(R.string.admobappid));
         mAdview = findViewById(R.id.adViewdetail);
-        AdRequest adRequest = new AdRequest.Builder().build();
-        mAdview.loadAd(adRequest);
+        mAdview.loadAd(new AdRequest.Builder().build());
 
     }
 
@@ -170,7 +169,6 @@ public class DetailsActivity extends AppCompatActivity {
                         // getString throws JSONException for a missing key. That ends parsing, and
                         // the adapter is then never set.
                         JSONObject obj = array.getJSONObject(i);
-                        obj.getString("C_ID");
                         // If cat_id is null, equals is always false and every row goes to
                         // cTrackDataTemp.
                         if (obj.getString("C_ID").equals(cat_id)) {

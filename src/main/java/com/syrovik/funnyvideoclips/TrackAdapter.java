@@ -49,8 +49,7 @@ public class TrackAdapter extends RecyclerView.Adapter<TrackAdapter.myViewHolder
         // The row root uses MainActivity's shared listener. The card itself gets a per-row
         // listener below.
         view.setOnClickListener(MainActivity.myOnClickListener);
-        myViewHolder holder = new myViewHolder(view);
-        return holder;
+        return new myViewHolder(view);
     }
 
     @Override
